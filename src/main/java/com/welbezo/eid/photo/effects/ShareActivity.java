@@ -23,6 +23,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Final screen that writes a numbered PNG of the incoming image and offers share targets.
@@ -135,6 +136,23 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         gadd = new GoogleAd(ShareActivity.this);
         gbanner = new GoogleBannerAd(ShareActivity.this);
 
+    }
+
+    /**
+     * Writes image over path as a JPEG, as MasterActivity saves, and opens this screen with that
+     * path under "ImageUri".
+     */
+    static void saveAndOpen(Activity from, Bitmap image, String path) {
+        try {
+            FileOutputStream fos = new FileOutputStream(path);
+            image.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Intent intent = new Intent(from, ShareActivity.class);
+        intent.putExtra("ImageUri", path);
+        from.startActivity(intent);
     }
 
     @Override
