@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,8 +21,8 @@ public class FingerPaintView extends View {
     private final Path path = new Path();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public FingerPaintView(Context context) {
-        super(context);
+    public FingerPaintView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         paint.setColor(STROKE_COLOR);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(STROKE_WIDTH);

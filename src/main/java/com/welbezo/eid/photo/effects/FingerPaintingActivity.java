@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
@@ -16,7 +15,7 @@ import android.widget.ImageView;
 public class FingerPaintingActivity extends Activity implements View.OnClickListener {
 
     private String imagePath;
-    private FrameLayout container;
+    private View container;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,9 +25,8 @@ public class FingerPaintingActivity extends Activity implements View.OnClickList
         imagePath = getIntent().getExtras().getString("ImageUri");
         ((ImageView) findViewById(R.id.image)).setImageBitmap(BitmapFactory.decodeFile(imagePath));
 
-        // The drawing surface covers the photo, whose size sets the container's.
-        container = (FrameLayout) findViewById(R.id.mainContainer);
-        container.addView(new FingerPaintView(this));
+        // Holds the photo and, over it, the drawing surface.
+        container = findViewById(R.id.mainContainer);
 
         findViewById(R.id.cancelDoneBtn).setOnClickListener(this);
     }
