@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class EditingScreenTest {
 
     /** Opens the picker that button starts, taps position in it (or backs out), and hands its result back. */
-    private static Activity pick(MasterActivity master, int button, Class<? extends Activity> picker,
+    private static void pick(MasterActivity master, int button, Class<? extends Activity> picker,
             String extra, int count, int position) {
         Intent started = Photos.click(master, button);
         assertEquals(picker.getName(), started.getComponent().getClassName());
@@ -43,7 +43,6 @@ public class EditingScreenTest {
         shadowOf(master).receiveResult(started, shadowOf(activity).getResultCode(),
                 shadowOf(activity).getResultIntent());
         Photos.idle();
-        return activity;
     }
 
     /** The colour of a sticker's middle, or of a frame's border. */
