@@ -10,8 +10,6 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Launcher: Gallery picks a photo, which is copied into the app's own file, so the editing screen
@@ -46,15 +44,8 @@ public class EidPhotoEffectsActivity extends Activity implements View.OnClickLis
         dir.mkdirs();
         File photo = new File(dir, MasterActivity.TEMP_PHOTO_FILE_NAME1);
         try {
-            InputStream in = getContentResolver().openInputStream(data.getData());
-            OutputStream out = new FileOutputStream(photo);
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
-            }
-            in.close();
-            out.close();
+            MasterActivity.copyStream(getContentResolver().openInputStream(data.getData()),
+                    new FileOutputStream(photo));
         } catch (IOException e) {
             Toast.makeText(this, "Could not read the photo", Toast.LENGTH_SHORT).show();
             return;

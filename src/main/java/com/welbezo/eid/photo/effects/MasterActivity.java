@@ -449,9 +449,11 @@ public class MasterActivity extends Activity implements View.OnClickListener {
      * truncates it.
      */
     public void copyFile(File src, File dst) throws IOException {
-        InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
+        copyStream(new FileInputStream(src), new FileOutputStream(dst));
+    }
 
+    /** Copies in to out, then closes both. */
+    static void copyStream(InputStream in, OutputStream out) throws IOException {
         // Transfer bytes from in to out
         byte[] buf = new byte[1024];
         int len;
