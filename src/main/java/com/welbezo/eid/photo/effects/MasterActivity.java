@@ -36,7 +36,6 @@ import com.welbezo.eid.photo.effects.multitouch.photosorter.PhotoSortrView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -200,8 +199,8 @@ public class MasterActivity extends Activity implements View.OnClickListener {
             imageFile = new File(root + "/" + getString(R.string.app_name) + "/temp/",
                     "TEMP_PHOTO_FILE_NAME1");
             try {
-                new FileOutputStream(imageFile);
-            } catch (FileNotFoundException e1) {
+                new FileOutputStream(imageFile).close();
+            } catch (IOException e1) {
                 e1.printStackTrace();
             }
 
@@ -289,7 +288,8 @@ public class MasterActivity extends Activity implements View.OnClickListener {
         try {
             fos = new FileOutputStream(imageFile);
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -312,12 +312,6 @@ public class MasterActivity extends Activity implements View.OnClickListener {
         super.onBackPressed();
         finish();
 
-        // Releases the photo's pixel memory once the screen is left.
-        if (bitmap != null) {
-            bitmap.recycle();
-            bitmap = null;
-        }
-
     }
 
     GoogleBannerAd gbanner;
@@ -338,6 +332,12 @@ public class MasterActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         if (gbanner.adView != null)
             gbanner.adView.destroy();
+
+        // Releases the photo's pixel memory once the screen is gone, not while it is still drawn.
+        if (bitmap != null) {
+            bitmap.recycle();
+            bitmap = null;
+        }
         super.onDestroy();
     }
 
@@ -381,7 +381,8 @@ public class MasterActivity extends Activity implements View.OnClickListener {
         try {
             fos = new FileOutputStream(imageFile);
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -403,8 +404,8 @@ public class MasterActivity extends Activity implements View.OnClickListener {
             imageSaveFile = new File(root + "/" + getString(R.string.app_name) + "/"
                     + PHOTO_FILE_NAME + count + ".png");
             try {
-                new FileOutputStream(imageSaveFile);
-            } catch (FileNotFoundException e1) {
+                new FileOutputStream(imageSaveFile).close();
+            } catch (IOException e1) {
                 e1.printStackTrace();
             }
         } else {
@@ -452,15 +453,21 @@ public class MasterActivity extends Activity implements View.OnClickListener {
         copyStream(new FileInputStream(src), new FileOutputStream(dst));
     }
 
-    /** Copies in to out, then closes both. */
+    /** Copies in to out, then closes both, also when the copy fails. */
     static void copyStream(InputStream in, OutputStream out) throws IOException {
         // Transfer bytes from in to out
         byte[] buf = new byte[1024];
         int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
         }
-        in.close();
-        out.close();
     }
 }

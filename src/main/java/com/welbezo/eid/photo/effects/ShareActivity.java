@@ -2,6 +2,7 @@ package com.welbezo.eid.photo.effects;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -88,12 +89,18 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             imageFile = new File(ImagePath);
             bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
             // PNG is lossless, so the quality value 90 has no effect. If the path does not decode,
-            // bitmap is null and this line throws.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, imgFileFileOutputStream);
+            // bitmap is null and this line throws. If the PNG could not be created, none is written.
+            if (imgFileFileOutputStream != null) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, imgFileFileOutputStream);
+                try {
+                    imgFileFileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } else {
-            // With no mounted storage, nothing is written and imageFile is a fixed name under
-            // internal storage.
-            imageFile = new File(getFilesDir(), PHOTO_FILE_NAME);
+            // With no mounted storage, nothing is written and the buttons send the incoming file.
+            imageFile = new File(ImagePath);
         }
 
         findViewById(R.id.btn_facebook).setOnClickListener(this);
@@ -163,21 +170,18 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
             case R.id.btn_facebook:
                 try {
-                    // Uri.parse throws on a null extra, which falls into the catch and shows the
-                    // toast.
                     if (Uri.parse(getIntent().getStringExtra("ImageUri")) != null) {
                         whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
                         whatsappIntent.setType("image/*");
 
                         whatsappIntent.putExtra(android.content.Intent.EXTRA_STREAM,
                                 Uri.fromFile(imageFile));
-                        // Limits the send to a single package. Any exception while starting lands
-                        // in the catch below.
+                        // Limits the send to a single package.
                         whatsappIntent.setPackage("com.facebook.katana");
                         startActivity(Intent.createChooser(whatsappIntent,
                                 "Your Awesome Text and Pic..."));
                     }
-                } catch (Exception e) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "facebook is not installed in your device !",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -187,9 +191,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             case R.id.btn_whatsup:
                 try {
                     if (Uri.parse(getIntent().getStringExtra("ImageUri")) != null) {
-                        // This button sends the incoming path string parsed as a Uri, not
-                        // imageFile.
-                        Uri myUri = Uri.parse(getIntent().getStringExtra("ImageUri"));
+                        // This button sends the incoming path as a file Uri, not imageFile.
+                        Uri myUri = Uri.fromFile(new File(getIntent().getStringExtra("ImageUri")));
                         whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
                         whatsappIntent.setType("image/*");
                         whatsappIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your text here");
@@ -199,7 +202,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         startActivity(Intent.createChooser(whatsappIntent,
                                 "Your Awesome Text and Pic..."));
                     }
-                } catch (Exception e) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "whatsapp is not installed in your device !",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -219,7 +222,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         startActivity(Intent.createChooser(whatsappIntent,
                                 "Your Awesome Text and Pic..."));
                     }
-                } catch (Exception e) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "instagram is not installed in your device !",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -239,7 +242,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         startActivity(Intent.createChooser(whatsappIntent,
                                 "Your Awesome Text and Pic..."));
                     }
-                } catch (Exception e) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "flicker is not installed in your device !",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -266,9 +269,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     }
 
     public void shareImage() {
-        // Generic chooser with no package set; it sends the incoming path parsed as a Uri.
+        // Generic chooser with no package set; it sends the incoming path as a file Uri.
         if (Uri.parse(getIntent().getStringExtra("ImageUri")) != null) {
-            Uri myUri = Uri.parse(getIntent().getStringExtra("ImageUri"));
+            Uri myUri = Uri.fromFile(new File(getIntent().getStringExtra("ImageUri")));
             Intent intent;
             intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("image/*");

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -134,5 +135,15 @@ public class EditingScreenTest {
         assertTrue(master.mImages.get(0).containsPoint(160, 160));
         assertTrue(master.mImages.get(1).containsPoint(100, 100));
         assertTrue(master.mImages.get(2).containsPoint(160, 5));
+    }
+
+    @Test
+    public void thePhotoStaysDrawableWhileBackClosesTheScreen() throws Exception {
+        MasterActivity master = Photos.editing();
+        master.onBackPressed();
+        assertTrue(master.isFinishing());
+        // A frame of the exit transition draws the screen once more.
+        View screen = master.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -60,9 +61,24 @@ public class ShareScreenTest {
 
         Intent other = chosen(share, R.id.otherButton);
         assertNull(other.getPackage());
-        assertEquals(Uri.parse(image.getAbsolutePath()), other.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(image), other.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(image), chosen(share, R.id.btn_whatsup).getParcelableExtra(Intent.EXTRA_STREAM));
 
         share.findViewById(R.id.backButton).performClick();
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void withNoPngWrittenTheIncomingImageIsShownAndSent() throws Exception {
+        File image = Photos.photo(20, 20);
+        // A plain file where the app's folder goes: the numbered PNG can't be created.
+        new File(Environment.getExternalStorageDirectory(), "Eid Photo Effects").createNewFile();
+        ShareActivity share = open(image);
+        assertTrue(((ImageView) share.findViewById(R.id.imageView)).getDrawable() instanceof BitmapDrawable);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        share = open(image);
+        Intent facebook = chosen(share, R.id.btn_facebook);
+        assertEquals(Uri.fromFile(image), facebook.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
