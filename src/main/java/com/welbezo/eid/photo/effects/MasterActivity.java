@@ -161,7 +161,6 @@ public class MasterActivity extends Activity implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Bitmap bitmap;
-        // resultCode = -1
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request code 1 comes from qoute_btn and selects from face. Code 2 comes from
@@ -352,10 +351,10 @@ public class MasterActivity extends Activity implements View.OnClickListener {
             gbanner.adView.resume();
 
         // Makes the layout a centred square as wide as the screen; a 1080-px-wide display gives
-        // 1080x1080. The -1 is RelativeLayout.TRUE.
+        // 1080x1080.
         RelativeLayout.LayoutParams newLayout = new RelativeLayout.LayoutParams(Dwidth, Dwidth);
 
-        newLayout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        newLayout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         ImageLayout.setLayoutParams(newLayout);
 
@@ -422,7 +421,7 @@ public class MasterActivity extends Activity implements View.OnClickListener {
 
         RelativeLayout.LayoutParams newLayout = new RelativeLayout.LayoutParams(Dwidth, Dwidth);
 
-        newLayout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        newLayout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         ImageLayout.setLayoutParams(newLayout);
 

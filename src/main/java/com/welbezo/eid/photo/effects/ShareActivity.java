@@ -130,7 +130,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         // Centred square as wide as the screen, matching the editing screen.
         RelativeLayout.LayoutParams newLayout = new RelativeLayout.LayoutParams(Dwidth, Dwidth);
 
-        newLayout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        newLayout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         shareLayout.setLayoutParams(newLayout);
 
