@@ -132,7 +132,7 @@ public class MasterActivity extends Activity implements View.OnClickListener {
 
         // Display.getSize exists only from API 13. Older devices use the deprecated getWidth and
         // getHeight.
-        if (Build.VERSION.SDK_INT > 12) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
             display.getSize(size);
             Dwidth = size.x;
             Dheight = size.y;

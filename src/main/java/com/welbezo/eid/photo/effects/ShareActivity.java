@@ -117,7 +117,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
         int currentapiVersion = Build.VERSION.SDK_INT;
 
-        if (currentapiVersion > 12) {
+        if (currentapiVersion > Build.VERSION_CODES.HONEYCOMB_MR1) {
             display.getSize(size);
             Dwidth = size.x;
         }
