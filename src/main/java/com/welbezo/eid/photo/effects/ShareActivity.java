@@ -164,21 +164,21 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent whatsappIntent;
+        Intent shareIntent;
 
         switch (v.getId()) {
 
             case R.id.btn_facebook:
                 try {
                     if (Uri.parse(getIntent().getStringExtra("ImageUri")) != null) {
-                        whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        whatsappIntent.setType("image/*");
+                        shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        shareIntent.setType("image/*");
 
-                        whatsappIntent.putExtra(android.content.Intent.EXTRA_STREAM,
+                        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM,
                                 Uri.fromFile(imageFile));
                         // Limits the send to a single package.
-                        whatsappIntent.setPackage("com.facebook.katana");
-                        startActivity(Intent.createChooser(whatsappIntent,
+                        shareIntent.setPackage("com.facebook.katana");
+                        startActivity(Intent.createChooser(shareIntent,
                                 "Your Awesome Text and Pic..."));
                     }
                 } catch (ActivityNotFoundException e) {
@@ -193,13 +193,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     if (Uri.parse(getIntent().getStringExtra("ImageUri")) != null) {
                         // This button sends the incoming path as a file Uri, not imageFile.
                         Uri myUri = Uri.fromFile(new File(getIntent().getStringExtra("ImageUri")));
-                        whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        whatsappIntent.setType("image/*");
-                        whatsappIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your text here");
+                        shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        shareIntent.setType("image/*");
+                        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your text here");
 
-                        whatsappIntent.putExtra(android.content.Intent.EXTRA_STREAM, myUri);
-                        whatsappIntent.setPackage("com.whatsapp");
-                        startActivity(Intent.createChooser(whatsappIntent,
+                        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, myUri);
+                        shareIntent.setPackage("com.whatsapp");
+                        startActivity(Intent.createChooser(shareIntent,
                                 "Your Awesome Text and Pic..."));
                     }
                 } catch (ActivityNotFoundException e) {
@@ -213,13 +213,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
                 try {
                     if (Uri.parse(getIntent().getStringExtra("ImageUri")) != null) {
-                        whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        whatsappIntent.setType("image/*");
+                        shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        shareIntent.setType("image/*");
 
-                        whatsappIntent.putExtra(android.content.Intent.EXTRA_STREAM,
+                        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM,
                                 Uri.fromFile(imageFile));
-                        whatsappIntent.setPackage("com.instagram.android");
-                        startActivity(Intent.createChooser(whatsappIntent,
+                        shareIntent.setPackage("com.instagram.android");
+                        startActivity(Intent.createChooser(shareIntent,
                                 "Your Awesome Text and Pic..."));
                     }
                 } catch (ActivityNotFoundException e) {
@@ -233,13 +233,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 try {
 
                     if (Uri.parse(getIntent().getStringExtra("ImageUri")) != null) {
-                        whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        whatsappIntent.setType("image/*");
+                        shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        shareIntent.setType("image/*");
 
-                        whatsappIntent.putExtra(android.content.Intent.EXTRA_STREAM,
+                        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM,
                                 Uri.fromFile(imageFile));
-                        whatsappIntent.setPackage("com.tumblr");
-                        startActivity(Intent.createChooser(whatsappIntent,
+                        shareIntent.setPackage("com.tumblr");
+                        startActivity(Intent.createChooser(shareIntent,
                                 "Your Awesome Text and Pic..."));
                     }
                 } catch (ActivityNotFoundException e) {
@@ -272,8 +272,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         // Generic chooser with no package set; it sends the incoming path as a file Uri.
         if (Uri.parse(getIntent().getStringExtra("ImageUri")) != null) {
             Uri myUri = Uri.fromFile(new File(getIntent().getStringExtra("ImageUri")));
-            Intent intent;
-            intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("image/*");
             intent.putExtra(android.content.Intent.EXTRA_STREAM, myUri);
             startActivity(Intent.createChooser(intent, "Share image using"));
